@@ -68,6 +68,7 @@ public class iPPlugin extends JavaPlugin implements Listener {
 					//Sent not found Message
 					sender.sendMessage(ChatColor.DARK_RED + "Hey '" + args[0] + "' Doesn't exist!");
 				}
+				return true;
 			}
 			else {
 				sendMessage(sender, "Sorry, " + sender.getName() + " But you do not have permission to see iPPlugins info.");

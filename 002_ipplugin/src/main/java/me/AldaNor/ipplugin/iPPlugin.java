@@ -77,6 +77,7 @@ public class iPPlugin extends JavaPlugin implements Listener {
 				} else {
 					sender.sendMessage(ChatColor.DARK_RED + "Hey '" + args[0] + "' Doesn't exist!");
 				}
+				return true;
 
 			} else {
 				this.sendMessage(sender, "Sorry, " + sender.getName() + " But you do not have permission to see iPPlugins info.");
@@ -91,6 +92,7 @@ public class iPPlugin extends JavaPlugin implements Listener {
 			// translate '&' colour codes from the config into Minecraft's section sign
 			ipmsg = ipmsg.replace("&", "\u00a7");
 			sender.sendMessage(ipmsg);
+			return true;
 
 		} else if (cmd.getName().equalsIgnoreCase("bcip")) {
 			if (sender.hasPermission("iPPlugin.bcip")) {
@@ -98,6 +100,7 @@ public class iPPlugin extends JavaPlugin implements Listener {
 				// If "bcip" is not set, string concatenation inserts the text "null" in place of
 				// the address.
 				Bukkit.broadcastMessage(ChatColor.GOLD + "[" + ChatColor.DARK_RED + "Broadcast" + ChatColor.GOLD + "] " + ChatColor.GREEN + "The ip of the server " + "is: " + ChatColor.AQUA + this.getConfig().getString("bcip") + ChatColor.GREEN + " . " + ChatColor.AQUA + sender.getName() + ChatColor.GREEN + " Executed this command.");
+				return true;
 			} else
 				this.sendMessage(sender, "Sorry, " + sender.getName() + " But you do not have permission to access iPPlugin-bcip.");
 		}

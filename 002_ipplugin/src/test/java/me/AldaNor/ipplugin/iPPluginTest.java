@@ -15,6 +15,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.bukkit.Console;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -87,5 +89,30 @@ class iPPluginTest {
 		assertEquals(PREFIX + "Sorry, Steve But you do not have permission to see iPPlugins info.\n"
 				+ PREFIX + "Sorry, Steve But you do not have permission to access iPPlugin-bcip.\n"
 				+ "§aThe ip of the server is: §bplay.example.net\n", run("/ipp\n/bcip\n/ip\n", "Steve"));
+	}
+
+	@Test
+	void handledCommandsReportSuccess() {
+		// On false the server would also print the command's usage text.
+		final iPPlugin plugin = new iPPlugin();
+		plugin.init(null, CONFIG.getParent());
+		final CommandSender console = new CommandSender() {
+			@Override
+			public void sendMessage(final String message) {
+			}
+
+			@Override
+			public boolean hasPermission(final String permission) {
+				return true;
+			}
+
+			@Override
+			public String getName() {
+				return "CONSOLE";
+			}
+		};
+		for (final String name : new String[] { "ipp", "ip", "bcip" }) {
+			assertTrue(plugin.onCommand(console, new Command(name), name, new String[0]), name);
+		}
 	}
 }
